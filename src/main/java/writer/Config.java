@@ -1,0 +1,16 @@
+package writer;
+
+import config.BaseConfig;
+
+public class Config extends BaseConfig {
+
+    @Override
+    protected boolean isIntSemantic(String key) {
+        return reader.Grammar.GRAMMAR.BUFFER_SIZE.getName().equals(key);
+    }
+
+    @Override
+    protected boolean isStrListSemantic(String key) {
+        return false;
+    }
+}
