@@ -6,7 +6,7 @@ public class Config extends BaseConfig {
 
     @Override
     protected boolean isIntSemantic(String key) {
-        return reader.Grammar.GRAMMAR.BUFFER_SIZE.getName().equals(key);
+        return Grammar.GRAMMAR.BUFFER_SIZE.getName().equals(key);
     }
 
     @Override

@@ -1,0 +1,5 @@
+package config;
+
+public abstract class BaseGrammar {
+    public abstract boolean isToken(String key);
+}

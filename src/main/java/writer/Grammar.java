@@ -1,0 +1,18 @@
+package writer;
+
+import config.BaseGrammar;
+
+public class Grammar extends BaseGrammar {
+    public enum GRAMMAR {
+        BUFFER_SIZE;
+
+        public String getName() {
+            return name();
+        }
+    }
+
+    @Override
+    public boolean isToken(String key) {
+        return GRAMMAR.BUFFER_SIZE.getName().equals(key);
+    }
+}

@@ -1,0 +1,25 @@
+import java.io.FileOutputStream;
+import java.nio.file.*;
+import java.util.logging.Logger;
+
+import ru.spbstu.pipeline.RC;
+import writer.Worker;
+
+public class WriterTest {
+    private byte[] data;
+
+    public void testWrite() throws Exception {
+        Worker worker = new Worker(Logger.getGlobal());
+        Path bad = Files.writeString(Path.of("target/bad.cfg"), "SIZE = 4");
+        assert worker.setConfig(bad.toString()) == RC.CODE_CONFIG_GRAMMAR_ERROR;
+        assert worker.setConfig("writer.cfg") == RC.CODE_SUCCESS;
+        worker.setProducer(type -> () -> data);
+        Path out = Path.of("target/out.txt");
+        worker.setOutputStream(new FileOutputStream(out.toFile()));
+        for (String chunk : new String[] {"ab", "cdefg", "hijklmnop", null}) {
+            data = chunk == null ? null : chunk.getBytes();
+            worker.execute();
+        }
+        assert Files.readString(out).equals("abcdefghijklmnop");
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in
+package ru.spbstu.pipeline;
+
+public interface IProducer {
+    IMediator getMediator(TYPE type);
+}

@@ -1,0 +1,7 @@
+// Stand-in
+package ru.spbstu.pipeline;
+
+public enum TYPE {
+    BYTE,
+    CHAR
+}
