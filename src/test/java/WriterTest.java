@@ -1,4 +1,3 @@
-import java.io.FileOutputStream;
 import java.nio.file.*;
 import java.util.logging.Logger;
 
@@ -12,14 +11,15 @@ public class WriterTest {
         Worker worker = new Worker(Logger.getGlobal());
         Path bad = Files.writeString(Path.of("target/bad.cfg"), "SIZE = 4");
         assert worker.setConfig(bad.toString()) == RC.CODE_CONFIG_GRAMMAR_ERROR;
+        Files.writeString(bad, "BUFFER_SIZE = x");
+        assert worker.setConfig(bad.toString()) == RC.CODE_CONFIG_SEMANTIC_ERROR;
         assert worker.setConfig("writer.cfg") == RC.CODE_SUCCESS;
         worker.setProducer(type -> () -> data);
-        Path out = Path.of("target/out.txt");
-        worker.setOutputStream(new FileOutputStream(out.toFile()));
-        for (String chunk : new String[] {"ab", "cdefg", "hijklmnop", null}) {
+        worker.setOutputStream(new java.io.FileOutputStream("target/out.txt"));
+        for (String chunk : new String[] {"ab", "cdefghijk", null}) {
             data = chunk == null ? null : chunk.getBytes();
             worker.execute();
         }
-        assert Files.readString(out).equals("abcdefghijklmnop");
+        assert Files.readString(Path.of("target/out.txt")).equals("abcdefghijk");
     }
 }

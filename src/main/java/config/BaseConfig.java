@@ -1,7 +1,6 @@
 package config;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import ru.spbstu.pipeline.RC;
 

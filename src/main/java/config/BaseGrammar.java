@@ -1,5 +1,5 @@
 package config;
 
-public abstract class BaseGrammar {
-    public abstract boolean isToken(String key);
+public interface BaseGrammar {
+    boolean isToken(String key);
 }

@@ -2,7 +2,7 @@ package writer;
 
 import config.BaseGrammar;
 
-public class Grammar extends BaseGrammar {
+public class Grammar implements BaseGrammar {
     public enum GRAMMAR {
         BUFFER_SIZE;
 

@@ -28,9 +28,11 @@ public class Worker extends BasePipelineStep implements IWriter {
     protected RC set_specific_params(Map<String, String> params) {
         Config config = new Config();
         code =  config.load_params(params);
-        buffer_size = (Integer)config.get(Grammar.GRAMMAR.BUFFER_SIZE.getName());
+        if (!(config.get(Grammar.GRAMMAR.BUFFER_SIZE.getName()) instanceof Integer size && size > 0))
+            return code = RC.CODE_CONFIG_SEMANTIC_ERROR;
+        buffer_size = size;
         buffer = new byte[buffer_size];
-        return RC.CODE_SUCCESS;
+        return code;
     }
 
     @Override
